@@ -1,5 +1,6 @@
 package com.dalmevo.entity;
 
+import com.dalmevo.entity.ai.PetBegGoal;
 import com.dalmevo.entity.ai.PetSitOnBlockGoal;
 
 import net.minecraft.sounds.SoundEvent;
@@ -67,6 +68,7 @@ public abstract class CatEntity extends PetEntity {
         goalSelector.addGoal(3, new LeapAtTargetGoal(this, 0.3F));
         goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.2D, true));
         goalSelector.addGoal(5, new PetSitOnBlockGoal(this, 1.0D));
+        goalSelector.addGoal(5, new PetBegGoal(this, 8.0F));
     }
 
     /**

@@ -19,10 +19,10 @@ public class FoodTemptGoal extends Goal {
         this.mob = mob;
         this.speed = speed;
         this.food = food;
-        m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+        setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
-    @Override public boolean m_8036_() {
+    @Override public boolean canUse() {
         if (cooldown > 0) {
             cooldown--;
             return false;
@@ -30,9 +30,9 @@ public class FoodTemptGoal extends Goal {
         player = null;
         // distances are squared: 100.0 is a 10 block radius
         double nearest = 100.0;
-        for (Player p : mob.m_9236_().m_6907_()) {
-            double distance = mob.m_20280_(p);
-            if (!p.m_5833_() && p.m_6084_() && distance < nearest && (food.test(p.m_21205_()) || food.test(p.m_21206_()))) {
+        for (Player p : mob.level().players()) {
+            double distance = mob.distanceToSqr(p);
+            if (!p.isSpectator() && p.isAlive() && distance < nearest && (food.test(p.getMainHandItem()) || food.test(p.getOffhandItem()))) {
                 nearest = distance;
                 player = p;
             }
@@ -40,29 +40,29 @@ public class FoodTemptGoal extends Goal {
         return player != null;
     }
 
-    @Override public boolean m_8045_() {
+    @Override public boolean canContinueToUse() {
         // Same 10 block radius as the search, so the goal ends once the player leaves it or holds
         // no food in either hand.
-        return player != null && player.m_6084_() && !player.m_5833_() && mob.m_20280_(player) < 100.0
-                && (food.test(player.m_21205_()) || food.test(player.m_21206_()));
+        return player != null && player.isAlive() && !player.isSpectator() && mob.distanceToSqr(player) < 100.0
+                && (food.test(player.getMainHandItem()) || food.test(player.getOffhandItem()));
     }
 
-    @Override public void m_8041_() {
+    @Override public void stop() {
         player = null;
-        mob.m_21573_().m_26573_();
+        mob.getNavigation().stop();
         // The next 100 checks return false without searching, so the mob does not lock straight
         // back on.
         cooldown = 100;
     }
 
-    @Override public void m_8037_() {
-        mob.m_21563_().m_24960_(player, mob.m_8085_() + 20, mob.m_8132_());
+    @Override public void tick() {
+        mob.getLookControl().setLookAt(player, mob.getMaxHeadYRot() + 20, mob.getMaxHeadXRot());
         // Squared like the search radius, so 6.25 is 2.5 blocks; inside that the mob halts instead
         // of pushing into the player.
-        if (mob.m_20280_(player) < 6.25D) {
-            mob.m_21573_().m_26573_();
+        if (mob.distanceToSqr(player) < 6.25D) {
+            mob.getNavigation().stop();
         } else {
-            mob.m_21573_().m_5624_(player, speed);
+            mob.getNavigation().moveTo(player, speed);
         }
     }
 }

@@ -1,0 +1,49 @@
+package com.dalmevo.client.model;
+
+import com.dalmevo.entity.RussianBlueEntity;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+
+/**
+ * Russian Blue geometry on CatModel: slender, long-legged, with tall ears. Adds only geometry.
+ */
+public class RussianBlueModel extends CatModel<RussianBlueEntity> {
+
+    public RussianBlueModel(ModelPart root) {
+        super(root);
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition root = mesh.getRoot();
+
+        PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.5F, -7.0F, 6.0F, 7.0F, 14.0F), PartPose.offset(0.0F, 11.0F, 0.0F));
+
+        PartDefinition neck = body.addOrReplaceChild("neck", CubeListBuilder.create().texOffs(26, 21).addBox(-2.0F, -3.0F, -3.0F, 4.0F, 4.0F, 3.0F), PartPose.offset(0.0F, -1.5F, -6.0F));
+
+        // Both ears share texOffs (50, 21) and rise 3.5 above the skull.
+        neck.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 21).addBox(-3.0F, -4.0F, -5.0F, 6.0F, 5.0F, 5.0F).texOffs(40, 21).addBox(-1.5F, -1.25F, -7.0F, 3.0F, 2.0F, 2.0F).texOffs(50, 21).addBox(-3.0F, -7.5F, -3.0F, 2.0F, 4.0F, 1.0F).texOffs(50, 21).addBox(1.0F, -7.5F, -3.0F, 2.0F, 4.0F, 1.0F), PartPose.offset(0.0F, -2.0F, -0.5F));
+
+        // A long thin tail: four segments 4 long, pitched 30, 20, 12 and 6° like the Maine Coon's,
+        // each starting where the last one ends.
+        PartDefinition tail = body.addOrReplaceChild("tail", CubeListBuilder.create(), PartPose.offset(0.0F, -1.0F, 6.5F));
+        tail.addOrReplaceChild("tail_r0", CubeListBuilder.create().texOffs(0, 34).addBox(-1.0F, -1.0F, -2.0F, 2.0F, 2.0F, 4.0F), PartPose.offsetAndRotation(0.0F, -1.0F, 1.7321F, 0.5236F, 0.0F, 0.0F));
+        tail.addOrReplaceChild("tail_r1", CubeListBuilder.create().texOffs(12, 34).addBox(-1.0F, -1.0F, -2.0F, 2.0F, 2.0F, 4.0F), PartPose.offsetAndRotation(0.0F, -2.684F, 5.3435F, 0.3491F, 0.0F, 0.0F));
+        tail.addOrReplaceChild("tail_r2", CubeListBuilder.create().texOffs(24, 34).addBox(-1.0F, -1.0F, -2.0F, 2.0F, 2.0F, 4.0F), PartPose.offsetAndRotation(0.0F, -3.7839F, 9.1792F, 0.2094F, 0.0F, 0.0F));
+        tail.addOrReplaceChild("tail_r3", CubeListBuilder.create().texOffs(36, 34).addBox(-1.0F, -1.0F, -2.0F, 2.0F, 2.0F, 4.0F), PartPose.offsetAndRotation(0.0F, -4.4088F, 13.1245F, 0.1047F, 0.0F, 0.0F));
+
+        // Pivots at y 14; the paw box ends at 9 + 1 = 10, so the paws reach y 24.
+        CubeListBuilder leg = CubeListBuilder.create().texOffs(44, 0).addBox(-1.5F, -1.25F, -1.5F, 3.0F, 10.0F, 3.0F).texOffs(44, 13).addBox(-1.5F, 9.0F, -2.0F, 3.0F, 1.0F, 4.0F);
+        root.addOrReplaceChild("leg0", leg, PartPose.offset(-2.0F, 14.0F, -5.0F));
+        root.addOrReplaceChild("leg1", leg, PartPose.offset(2.0F, 14.0F, -5.0F));
+        root.addOrReplaceChild("leg2", leg, PartPose.offset(-2.0F, 14.0F, 5.0F));
+        root.addOrReplaceChild("leg3", leg, PartPose.offset(2.0F, 14.0F, 5.0F));
+
+        return LayerDefinition.create(mesh, 64, 64);
+    }
+}

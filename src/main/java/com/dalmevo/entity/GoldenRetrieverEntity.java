@@ -1,0 +1,16 @@
+package com.dalmevo.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+/**
+ * Only attribute values and breedPitch differ here; all other behaviour comes from DogEntity.
+ */
+public class GoldenRetrieverEntity extends DogEntity {
+    public GoldenRetrieverEntity(EntityType<? extends GoldenRetrieverEntity> type, Level level) { super(type, level); }
+
+    public static AttributeSupplier.Builder createAttributes() { return createDogAttributes(14.0D, 0.32D, 3.0D); }
+
+    @Override protected float breedPitch() { return 1.05F; }
+}

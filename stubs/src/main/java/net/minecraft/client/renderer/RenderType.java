@@ -1,0 +1,14 @@
+// Stand-in for the host: net.minecraft.client.renderer.RenderType.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    public static RenderType eyes(ResourceLocation texture) {
+        return new RenderType("eyes", texture);
+    }
+}

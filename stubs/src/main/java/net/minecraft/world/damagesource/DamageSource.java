@@ -1,0 +1,32 @@
+// Stand-in for the host: net.minecraft.world.damagesource.DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+import org.jetbrains.annotations.Nullable;
+
+public class DamageSource {
+    private final String msgId;
+    @Nullable private final Entity directEntity;
+    @Nullable private final Entity causingEntity;
+
+    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    @Nullable
+    public Entity getDirectEntity() {
+        return directEntity;
+    }
+
+    @Nullable
+    public Entity getEntity() {
+        return causingEntity;
+    }
+}

@@ -106,8 +106,14 @@ public class PacmanFrogEntity extends Animal {
 
     @Override
     public void travel(Vec3 travelVector) {
-        // Walking input is dropped on the ground, so only the hop impulses move it there.
-        super.travel(onGround() && !isInWater() ? Vec3.ZERO : travelVector);
+        if (onGround() && !isInWater()) {
+            // It never walks: no walking input on the ground, and no sliding once a hop lands.
+            if (getDeltaMovement().y <= 0.0) {
+                setDeltaMovement(0.0, getDeltaMovement().y, 0.0);
+            }
+            travelVector = Vec3.ZERO;
+        }
+        super.travel(travelVector);
     }
 
     @Override

@@ -67,7 +67,8 @@ public class BeardedDragonModel extends HierarchicalModel<BeardedDragonEntity> {
     }
 
     @Override
-    public void prepareMobModel(BeardedDragonEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(BeardedDragonEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

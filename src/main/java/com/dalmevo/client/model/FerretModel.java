@@ -62,7 +62,8 @@ public class FerretModel extends HierarchicalModel<FerretEntity> {
                         .texOffs(20, 10).addBox(-0.75f, -0.75f, 0, 1.5f, 1.5f, 6),
                 PartPose.offsetAndRotation(0, -1, 6, -0.2f, 0, 0));
         // Short legs from the body's underside (y 22) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(0, 20).addBox(-0.75f, 0, -0.75f, 1.5f, 2, 1.5f);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(0, 20).addBox(-0.75f, 0, -0.75f, 1.5f, 2, 1.5f);
         root.addOrReplaceChild("leg0", leg, PartPose.offset(-1.25f, 22, -4.5f));
         root.addOrReplaceChild("leg1", leg, PartPose.offset(1.25f, 22, -4.5f));
         root.addOrReplaceChild("leg2", leg, PartPose.offset(-1.25f, 22, 4.5f));
@@ -72,7 +73,8 @@ public class FerretModel extends HierarchicalModel<FerretEntity> {
     }
 
     @Override
-    public void prepareMobModel(FerretEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(FerretEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

@@ -47,7 +47,8 @@ public class GuineaPigModel extends HierarchicalModel<GuineaPigEntity> {
                         .texOffs(24, 14).addBox(2, -3, -1, 1, 1.5f, 2),
                 PartPose.offset(0, 19, -4.5f));
         // Legs from the body's underside (y 22) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(0, 23).addBox(-0.75f, 0, -0.75f, 1.5f, 2, 1.5f);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(0, 23).addBox(-0.75f, 0, -0.75f, 1.5f, 2, 1.5f);
         root.addOrReplaceChild("leg0", leg, PartPose.offset(-2, 22, -3));
         root.addOrReplaceChild("leg1", leg, PartPose.offset(2, 22, -3));
         root.addOrReplaceChild("leg2", leg, PartPose.offset(-2, 22, 3));

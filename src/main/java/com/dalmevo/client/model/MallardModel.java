@@ -64,7 +64,8 @@ public class MallardModel extends HierarchicalModel<MallardEntity> {
                         .texOffs(14, 20).addBox(0, 0, -3, 1, 3, 6),
                 PartPose.offset(2.5f, -2, 0));
         // Legs from under the body (y 20.5) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(26, 0).addBox(-0.5f, 0, -0.5f, 1, 3.5f, 1)
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(26, 0).addBox(-0.5f, 0, -0.5f, 1, 3.5f, 1)
                 .texOffs(30, 0).addBox(-1, 3, -2, 2, 0.5f, 2);
         root.addOrReplaceChild("leg_l", leg, PartPose.offset(-1.25f, 20.5f, 0.5f));
         root.addOrReplaceChild("leg_r", leg, PartPose.offset(1.25f, 20.5f, 0.5f));
@@ -73,7 +74,8 @@ public class MallardModel extends HierarchicalModel<MallardEntity> {
     }
 
     @Override
-    public void prepareMobModel(MallardEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(MallardEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

@@ -72,7 +72,8 @@ public class PacmanFrogModel extends HierarchicalModel<PacmanFrogEntity> {
     }
 
     @Override
-    public void prepareMobModel(PacmanFrogEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(PacmanFrogEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

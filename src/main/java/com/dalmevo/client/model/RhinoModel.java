@@ -66,7 +66,8 @@ public class RhinoModel extends HierarchicalModel<RhinoEntity> {
     }
 
     @Override
-    public void prepareMobModel(RhinoEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(RhinoEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

@@ -56,7 +56,8 @@ public class SilkieChickenModel extends HierarchicalModel<SilkieChickenEntity> {
                         .texOffs(0, 22).addBox(-0.5f, -2.5f, -3, 1, 1, 1),
                 PartPose.offset(0, 13, -3.5f));
         // Legs from the body's underside (y 19) to the ground (y 24), feathered at the feet.
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(44, 0).addBox(-0.5f, 0, -0.5f, 1, 5, 1)
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(44, 0).addBox(-0.5f, 0, -0.5f, 1, 5, 1)
                 .texOffs(48, 0).addBox(-1, 3, -1, 2, 2, 2);
         root.addOrReplaceChild("leg_l", leg, PartPose.offset(-1.5f, 19, 0.5f));
         root.addOrReplaceChild("leg_r", leg, PartPose.offset(1.5f, 19, 0.5f));

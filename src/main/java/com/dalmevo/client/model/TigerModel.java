@@ -54,7 +54,8 @@ public class TigerModel extends HierarchicalModel<TigerEntity> {
                         .texOffs(42, 21).addBox(1, -5, -1, 2, 2, 1),
                 PartPose.offset(0, 11, -7));
         // Legs from the body's underside (y 16) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(0, 34).addBox(-1.5f, 0, -1.5f, 3, 8, 3);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(0, 34).addBox(-1.5f, 0, -1.5f, 3, 8, 3);
         root.addOrReplaceChild("leg0", leg, PartPose.offset(-2, 16, -5));
         root.addOrReplaceChild("leg1", leg, PartPose.offset(2, 16, -5));
         root.addOrReplaceChild("leg2", leg, PartPose.offset(-2, 16, 5));

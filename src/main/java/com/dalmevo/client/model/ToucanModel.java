@@ -62,7 +62,8 @@ public class ToucanModel extends HierarchicalModel<ToucanEntity> {
                         .texOffs(12, 11).addBox(-1, -2.5f, -7, 2, 2, 5),
                 PartPose.offset(0, 15, -2.5f));
         // Legs from under the body (y 19.5) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(24, 6).addBox(-0.5f, 0, -0.5f, 1, 4.5f, 1);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(24, 6).addBox(-0.5f, 0, -0.5f, 1, 4.5f, 1);
         root.addOrReplaceChild("leg_l", leg, PartPose.offset(-1, 19.5f, 0.5f));
         root.addOrReplaceChild("leg_r", leg, PartPose.offset(1, 19.5f, 0.5f));
 

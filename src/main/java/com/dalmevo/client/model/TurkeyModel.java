@@ -66,7 +66,8 @@ public class TurkeyModel extends HierarchicalModel<TurkeyEntity> {
                         .texOffs(20, 21).addBox(-0.5f, -6, -3, 1, 2, 1),
                 PartPose.offset(0, 12, -4));
         // Legs from the body's underside (y 19) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(36, 13).addBox(-0.5f, 0, -0.5f, 1, 5, 1);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(36, 13).addBox(-0.5f, 0, -0.5f, 1, 5, 1);
         root.addOrReplaceChild("leg_l", leg, PartPose.offset(-2, 19, 1));
         root.addOrReplaceChild("leg_r", leg, PartPose.offset(2, 19, 1));
 
@@ -74,7 +75,8 @@ public class TurkeyModel extends HierarchicalModel<TurkeyEntity> {
     }
 
     @Override
-    public void prepareMobModel(TurkeyEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    public void prepareMobModel(TurkeyEntity entity, float limbSwing, float limbSwingAmount,
+                                float partialTick) {
         super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
         this.partialTick = partialTick;
     }

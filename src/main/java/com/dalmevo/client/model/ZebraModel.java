@@ -65,7 +65,8 @@ public class ZebraModel extends HierarchicalModel<ZebraEntity> {
                         .texOffs(48, 24).addBox(1, -4, 0, 1, 2, 1),
                 PartPose.offset(0, -9, 0));
         // Legs from the body's underside (y 15) to the ground (y 24).
-        CubeListBuilder leg = CubeListBuilder.create().texOffs(48, 0).addBox(-1.5f, 0, -1.5f, 3, 9, 3);
+        CubeListBuilder leg = CubeListBuilder.create()
+                .texOffs(48, 0).addBox(-1.5f, 0, -1.5f, 3, 9, 3);
         root.addOrReplaceChild("leg0", leg, PartPose.offset(-2.5f, 15, -6));
         root.addOrReplaceChild("leg1", leg, PartPose.offset(2.5f, 15, -6));
         root.addOrReplaceChild("leg2", leg, PartPose.offset(-2.5f, 15, 6));

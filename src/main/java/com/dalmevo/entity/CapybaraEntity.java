@@ -64,6 +64,8 @@ public class CapybaraEntity extends Animal {
         // In water it stays put, whatever a goal asked of the navigation.
         if (isInWater()) {
             getNavigation().stop();
+            // and the move control does not take the step already asked for this tick
+            getMoveControl().setWantedPosition(getX(), getY(), getZ(), 0.0);
         }
         super.customServerAiStep();
     }

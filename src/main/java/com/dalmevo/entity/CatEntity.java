@@ -68,7 +68,7 @@ public abstract class CatEntity extends PetEntity {
         goalSelector.addGoal(3, new LeapAtTargetGoal(this, 0.3F));
         goalSelector.addGoal(4, new MeleeAttackGoal(this, 1.2D, true));
         goalSelector.addGoal(5, new PetSitOnBlockGoal(this, 1.0D));
-        goalSelector.addGoal(5, new PetBegGoal(this, 8.0F));
+        goalSelector.addGoal(8, new PetBegGoal(this, 8.0F));
     }
 
     /**

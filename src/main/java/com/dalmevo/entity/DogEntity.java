@@ -44,7 +44,8 @@ public abstract class DogEntity extends PetEntity {
     @Override
     protected void addSpeciesGoals() {
         goalSelector.addGoal(3, new MeleeAttackGoal(this, 1.2D, true));
-        goalSelector.addGoal(5, new PetBegGoal(this, 8.0F));
+        // Below breeding (7), so a pet in love still mates while its owner holds food.
+        goalSelector.addGoal(8, new PetBegGoal(this, 8.0F));
     }
 
     /** A dog never starts a fight; it only answers whoever hurt it. */

@@ -82,6 +82,8 @@ public class OpossumEntity extends Animal {
         if (playing) {
             // whatever the goals asked, it does not move
             getNavigation().stop();
+            // the move control would still take this tick's step: want its own spot instead
+            getMoveControl().setWantedPosition(getX(), getY(), getZ(), 0.0);
             setDeltaMovement(0.0, getDeltaMovement().y, 0.0);
         }
         super.customServerAiStep();

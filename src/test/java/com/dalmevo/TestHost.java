@@ -1,0 +1,50 @@
+package com.dalmevo;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import standin.Launcher;
+
+/** Shared set-up for the tests: the mod loaded as the launcher loads it, and plain ways to place things. */
+public final class TestHost {
+    static {
+        Launcher.load();
+    }
+
+    private TestHost() {}
+
+    public static Launcher launcher() {
+        return Launcher.load();
+    }
+
+    public static ServerLevel server() {
+        return new ServerLevel();
+    }
+
+    public static <T extends Entity> T spawn(Level level, EntityType<T> type, double x, double y, double z) {
+        T entity = type.create(level);
+        entity.setPos(x, y, z);
+        level.addFreshEntity(entity);
+        return entity;
+    }
+
+    /** A survival player at the given spot holding the stack in its main hand. */
+    public static Player player(Level level, double x, double y, double z, ItemStack held) {
+        Player player = new Player(level);
+        player.setPos(x, y, z);
+        player.setItemInHand(InteractionHand.MAIN_HAND, held);
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    public static void tick(Entity entity, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            entity.tick();
+        }
+    }
+}

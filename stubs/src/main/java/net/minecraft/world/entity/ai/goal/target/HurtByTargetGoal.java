@@ -1,0 +1,60 @@
+// Stand-in for the host: net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal.
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
+import net.minecraft.world.phys.AABB;
+
+// Targets whatever last hurt the mob; with setAlertOthers, nearby mobs of those classes without a
+// target take the attacker as theirs too.
+public class HurtByTargetGoal extends TargetGoal {
+    private static final TargetingConditions HURT_BY_TARGETING = TargetingConditions.forCombat();
+
+    private final Class<?>[] toIgnoreDamage;
+    private Class<?>[] alertClasses = new Class<?>[0];
+    private int timestamp = -1;
+
+    public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
+        super(mob, true);
+        this.toIgnoreDamage = toIgnoreDamage;
+        setFlags(EnumSet.of(Flag.TARGET));
+    }
+
+    @Override
+    public boolean canUse() {
+        LivingEntity attacker = mob.getLastHurtByMob();
+        if (attacker == null || mob.getLastHurtByMobTimestamp() == timestamp) {
+            return false;
+        }
+        for (Class<?> ignored : toIgnoreDamage) {
+            if (ignored.isInstance(attacker)) {
+                return false;
+            }
+        }
+        return HURT_BY_TARGETING.test(mob, attacker);
+    }
+
+    public HurtByTargetGoal setAlertOthers(Class<?>... alertClasses) {
+        this.alertClasses = alertClasses;
+        return this;
+    }
+
+    @Override
+    public void start() {
+        LivingEntity attacker = mob.getLastHurtByMob();
+        mob.setTarget(attacker);
+        timestamp = mob.getLastHurtByMobTimestamp();
+        double range = getFollowDistance();
+        AABB area = mob.getBoundingBox().inflate(range, 10.0, range);
+        for (Class<?> alerted : alertClasses) {
+            for (Mob other : mob.level().getEntitiesOfClass(Mob.class, area,
+                    e -> e != mob && alerted.isInstance(e) && e.getTarget() == null)) {
+                other.setTarget(attacker);
+            }
+        }
+    }
+}

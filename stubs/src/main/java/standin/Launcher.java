@@ -44,8 +44,6 @@ public final class Launcher {
     private static Launcher loaded;
 
     public final String modId;
-    public final Object mod;
-    public final IEventBus modBus = BusBuilder.builder().build();
     public final Map<EntityType<?>, RegisterSpawnPlacementsEvent.Entry> placements = new LinkedHashMap<>();
     public final Map<ModelLayerLocation, ModelPart> layers = new LinkedHashMap<>();
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
@@ -54,7 +52,8 @@ public final class Launcher {
         Class<?> modClass = classesAt(Launcher.class).stream()
                 .filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         modId = modClass.getAnnotation(Mod.class).value();
-        mod = modClass.getConstructor(IEventBus.class).newInstance(modBus);
+        IEventBus modBus = BusBuilder.builder().build();
+        modClass.getConstructor(IEventBus.class).newInstance(modBus);
         for (Class<?> c : classesAt(modClass)) {
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
             if (sub == null || !(sub.modid().isEmpty() || sub.modid().equals(modId))) continue;

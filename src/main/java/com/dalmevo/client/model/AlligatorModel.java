@@ -137,11 +137,12 @@ public class AlligatorModel extends HierarchicalModel<AlligatorEntity> {
 
         // Legs splay out on land and hang straight when swimming.
         float sprawl = SPRAWL * (1f - swim);
-        // Left legs (negative x) tilt one way and right legs the other, mirroring the splay.
-        leg0.zRot = -sprawl;
-        leg2.zRot = -sprawl;
-        leg1.zRot = sprawl;
-        leg3.zRot = sprawl;
+        // Left legs (negative x) take a positive roll, which swings the foot outward; right legs
+        // mirror it.
+        leg0.zRot = sprawl;
+        leg2.zRot = sprawl;
+        leg1.zRot = -sprawl;
+        leg3.zRot = -sprawl;
 
         // Whole body sways side to side with each stride and the tail
         // counter-swings heavier, with a slow idle sway at rest. Amplified in

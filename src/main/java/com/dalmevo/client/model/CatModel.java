@@ -37,8 +37,9 @@ public abstract class CatModel<T extends CatEntity>
 		// -1.15 × 1.2 = -1.38.
 		float lift = TAIL_CARRY *
 			(0.75F + amount * 0.25F + interest * 0.2F);
-		// sit blends the tail from the lift at 0 to a lowered -0.25 at 1.
-		this.tail.xRot += Mth.lerp(sit, lift, -0.25F);
+		// sit blends the tail from the lift at 0 to a lowered -0.25 at 1. Subtracted: a tail that
+		// points back rises with positive xRot.
+		this.tail.xRot -= Mth.lerp(sit, lift, -0.25F);
 		this.tail.yRot = Mth.sin(phase * 0.5F) * 0.18F +
 			Mth.sin(phase) * (0.06F + amount * 0.1F + interest * 0.12F);
 		this.tail.zRot = Mth.cos(phase * 0.5F) * 0.08F;

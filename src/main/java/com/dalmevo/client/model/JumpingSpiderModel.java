@@ -124,7 +124,7 @@ public class JumpingSpiderModel extends HierarchicalModel<JumpingSpiderEntity> {
 		abdo.y += Mth.sin(ageInTicks * 0.08F) * 0.12F;
 
 		if (pounce > 0.001F) {
-			Poses.pitchRoot(root, -0.5F * pounce, bodyY, 0.0F);
+			Poses.pitchRoot(root, -0.5F * pounce, bodyY, LEG_CLEARANCE);
 			for (int i = 0; i < LEGS; i++) {
 				// Pairs 0 and 1 reach one way and pairs 2 and 3 the other, both to 0.9 rad. Both
 				// sides share the target.

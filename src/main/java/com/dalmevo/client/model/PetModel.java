@@ -220,9 +220,9 @@ public abstract class PetModel<T extends PetEntity> extends HierarchicalModel<T>
         leg3.y = leg2.y;
         leg2.z = Mth.lerp(t, hipZ, sitHipZ);
         leg3.z = leg2.z;
-        // 0.14 rad is about 8°.
-        leg0.xRot = Mth.lerp(t, leg0.xRot, 0.14F);
-        leg1.xRot = Mth.lerp(t, leg1.xRot, 0.14F);
+        // -0.14 rad (about 8°) swings the paws forward.
+        leg0.xRot = Mth.lerp(t, leg0.xRot, -0.14F);
+        leg1.xRot = Mth.lerp(t, leg1.xRot, -0.14F);
     }
 
     /** Partial tick, kept current by {@link #prepareMobModel} for breed overrides. */

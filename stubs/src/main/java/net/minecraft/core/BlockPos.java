@@ -58,7 +58,7 @@ public class BlockPos {
     }
 
     public BlockPos relative(Direction direction) {
-        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+        return offset(direction.getStepX(), 0, direction.getStepZ());
     }
 
     public BlockPos above() {

@@ -3,10 +3,8 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-
+public record ResourceKey<T>(ResourceLocation location) {
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(ROOT, location);
+        return new ResourceKey<>(location);
     }
 }

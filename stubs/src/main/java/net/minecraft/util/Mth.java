@@ -7,9 +7,6 @@ public final class Mth {
     public static final float TWO_PI = PI * 2.0f;
     public static final float DEG_TO_RAD = PI / 180.0f;
 
-    private Mth() {
-    }
-
     public static float sin(float value) {
         return (float) Math.sin(value);
     }

@@ -16,14 +16,6 @@ public class Font {
         return text.length() * GLYPH;
     }
 
-    public int width(Component text) {
-        return width(text.getString());
-    }
-
-    public int width(FormattedCharSequence text) {
-        return width(text.getString());
-    }
-
     // Breaks at the last space that fits, or inside a word longer than the line.
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         List<FormattedCharSequence> lines = new ArrayList<>();

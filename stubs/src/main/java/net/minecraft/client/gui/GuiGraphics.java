@@ -31,7 +31,7 @@ public class GuiGraphics {
     private final Graphics2D g;
     private final Deque<Rectangle> scissors = new ArrayDeque<>();
 
-    public record Text(String text, int x, int y, int colour) {
+    public record Text(String text) {
     }
 
     public GuiGraphics(int width, int height) {
@@ -73,7 +73,7 @@ public class GuiGraphics {
         if (shadow) glyphs(text, x + 1, y + 1, (colour & 0xFF000000) | (colour & 0xFCFCFC) >> 2);
         glyphs(text, x, y, colour);
         Rectangle clip = scissors.peek();
-        if (clip == null || clip.intersects(x, y, font.width(text), font.lineHeight)) texts.add(new Text(text, x, y, colour));
+        if (clip == null || clip.intersects(x, y, font.width(text), font.lineHeight)) texts.add(new Text(text));
         return x + font.width(text);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the host: net.minecraft.network.syncher.EntityDataAccessor.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+public record EntityDataAccessor<T>(int id) {
 }

@@ -25,7 +25,7 @@ public class SynchedEntityData {
             }
         }
         LAST_ID.put(clazz, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(id);
     }
 
     @SuppressWarnings("unchecked")
@@ -39,9 +39,6 @@ public class SynchedEntityData {
 
     public static class Builder {
         private final Map<Integer, Object> values = new HashMap<>();
-
-        public Builder(Entity entity) {
-        }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
             values.put(key.id(), value);

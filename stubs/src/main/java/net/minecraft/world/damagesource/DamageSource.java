@@ -7,22 +7,15 @@ import org.jetbrains.annotations.Nullable;
 
 public class DamageSource {
     private final String msgId;
-    @Nullable private final Entity directEntity;
     @Nullable private final Entity causingEntity;
 
-    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+    public DamageSource(String msgId, @Nullable Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
     public String getMsgId() {
         return msgId;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 
     @Nullable

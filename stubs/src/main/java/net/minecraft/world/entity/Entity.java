@@ -9,12 +9,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -38,7 +35,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private float yRot, xRot;
     private boolean onGround;
-    private boolean removed;
     private boolean invisible;
     private int airSupply;
     public boolean noPhysics;
@@ -50,7 +46,7 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
         defineSynchedData(builder);
         entityData = builder.build();
         setPos(0, 0, 0);
@@ -75,8 +71,6 @@ public abstract class Entity {
         return DAMAGE_SOURCES;
     }
 
-    // --- Ticking ------------------------------------------------------------
-
     public void tick() {
         baseTick();
     }
@@ -84,8 +78,6 @@ public abstract class Entity {
     public void baseTick() {
         tickCount++;
     }
-
-    // --- Position, motion and box -------------------------------------------
 
     public double getX() {
         return x;
@@ -97,10 +89,6 @@ public abstract class Entity {
 
     public double getZ() {
         return z;
-    }
-
-    public Vec3 position() {
-        return new Vec3(x, y, z);
     }
 
     public BlockPos blockPosition() {
@@ -198,8 +186,6 @@ public abstract class Entity {
         return distanceToSqr(other.x, other.y, other.z);
     }
 
-    // --- Fluids and air -----------------------------------------------------
-
     public boolean isInWater() {
         return level.getFluidState(blockPosition()).is(Fluids.WATER);
     }
@@ -232,18 +218,8 @@ public abstract class Entity {
         airSupply = air;
     }
 
-    // --- Life ---------------------------------------------------------------
-
     public boolean isAlive() {
-        return !removed;
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        removed = true;
+        return true;
     }
 
     public boolean isInvisible() {
@@ -262,31 +238,21 @@ public abstract class Entity {
         return false;
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
     public void handleEntityEvent(byte id) {
     }
 
     protected void readAdditionalSaveData(CompoundTag tag) {
     }
 
-    // --- Drops and sound ----------------------------------------------------
-
     @Nullable
-    public ItemEntity spawnAtLocation(ItemStack stack) {
+    public ItemEntity spawnAtLocation(ItemLike item) {
+        ItemStack stack = new ItemStack(item);
         if (stack.isEmpty() || level.isClientSide) {
             return null;
         }
-        ItemEntity item = new ItemEntity(level, x, y, z, stack);
-        level.addFreshEntity(item);
-        return item;
-    }
-
-    @Nullable
-    public ItemEntity spawnAtLocation(ItemLike item) {
-        return spawnAtLocation(new ItemStack(item));
+        ItemEntity drop = new ItemEntity(level, x, y, z, stack);
+        level.addFreshEntity(drop);
+        return drop;
     }
 
     // Sound is out of scope.

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.Rabbit;
-import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -22,8 +21,6 @@ public class EntityType<T extends Entity> {
             .sized(0.4f, 0.7f).build("chicken");
     public static final EntityType<Rabbit> RABBIT = Builder.<Rabbit>of(Rabbit::new, MobCategory.CREATURE)
             .sized(0.4f, 0.5f).build("rabbit");
-    public static final EntityType<Wolf> WOLF = Builder.<Wolf>of(Wolf::new, MobCategory.CREATURE)
-            .sized(0.6f, 0.85f).build("wolf");
 
     private final EntityFactory<T> factory;
     private final MobCategory category;

@@ -59,8 +59,6 @@ public abstract class LivingEntity extends Entity {
         builder.define(DATA_HEALTH_ID, 1.0f);
     }
 
-    // --- Ticking ------------------------------------------------------------
-
     @Override
     public void tick() {
         super.tick();
@@ -75,7 +73,7 @@ public abstract class LivingEntity extends Entity {
         super.baseTick();
         if (isAlive()) {
             if (isUnderWater() && !canBreatheUnderwater()) {
-                setAirSupply(decreaseAirSupply(getAirSupply()));
+                setAirSupply(getAirSupply() - 1);
                 if (getAirSupply() == -20) {
                     setAirSupply(0);
                     hurt(damageSources().drown(), 2.0f);
@@ -99,10 +97,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    protected int decreaseAirSupply(int air) {
-        return air - 1;
-    }
-
     protected int increaseAirSupply(int air) {
         return Math.min(air + 4, getMaxAirSupply());
     }
@@ -122,10 +116,6 @@ public abstract class LivingEntity extends Entity {
         move(MoverType.SELF, getDeltaMovement());
     }
 
-    public void setJumping(boolean jumping) {
-        this.jumping = jumping;
-    }
-
     public boolean onClimbable() {
         return false;
     }
@@ -137,8 +127,6 @@ public abstract class LivingEntity extends Entity {
     public RandomSource getRandom() {
         return random;
     }
-
-    // --- Attributes and health ----------------------------------------------
 
     @Nullable
     public AttributeInstance getAttribute(Attribute attribute) {
@@ -222,8 +210,6 @@ public abstract class LivingEntity extends Entity {
         lastHurtByMobTimestamp = tickCount;
     }
 
-    // --- Hands --------------------------------------------------------------
-
     public ItemStack getMainHandItem() {
         return mainHandItem;
     }
@@ -244,7 +230,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // --- Sound hooks (sound itself is out of scope) --------------------------
+    // Sound hooks; sound itself is out of scope.
 
     @Nullable
     protected SoundEvent getHurtSound(DamageSource source) {

@@ -1,15 +1,11 @@
 // Stand-in for the host: net.minecraft.world.entity.Mob.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.control.JumpControl;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -27,16 +23,13 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector targetSelector = new GoalSelector();
     protected MoveControl moveControl;
     protected LookControl lookControl;
-    protected JumpControl jumpControl;
     protected PathNavigation navigation;
     @Nullable private LivingEntity target;
-    private final Map<PathType, Float> pathfindingMalus = new HashMap<>();
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         moveControl = new MoveControl(this);
         lookControl = new LookControl(this);
-        jumpControl = new JumpControl(this);
         navigation = createNavigation(level);
         if (!level.isClientSide) {
             registerGoals();
@@ -62,7 +55,6 @@ public abstract class Mob extends LivingEntity {
         customServerAiStep();
         moveControl.tick();
         lookControl.tick();
-        jumpControl.tick();
     }
 
     protected void customServerAiStep() {
@@ -80,10 +72,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    public JumpControl getJumpControl() {
-        return jumpControl;
-    }
-
     @Nullable
     public LivingEntity getTarget() {
         return target;
@@ -93,12 +81,8 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    public float getPathfindingMalus(PathType type) {
-        return pathfindingMalus.getOrDefault(type, 0.0f);
-    }
-
+    // Path finding is out of scope.
     public void setPathfindingMalus(PathType type, float malus) {
-        pathfindingMalus.put(type, malus);
     }
 
     public int getMaxHeadXRot() {
@@ -109,11 +93,6 @@ public abstract class Mob extends LivingEntity {
         return 75;
     }
 
-    public int getHeadRotSpeed() {
-        return 10;
-    }
-
-    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         return mobInteract(player, hand);
     }
@@ -124,10 +103,6 @@ public abstract class Mob extends LivingEntity {
 
     public boolean doHurtTarget(Entity target) {
         return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
-    }
-
-    // Called when the mob has eaten a block (EatBlockGoal).
-    public void ate() {
     }
 
     public boolean checkSpawnObstruction(LevelReader level) {

@@ -47,16 +47,6 @@ public abstract class TamableAnimal extends Animal {
         this.ownerUUID = ownerUUID;
     }
 
-    @Nullable
-    public LivingEntity getOwner() {
-        for (Player player : level().players()) {
-            if (player.getUUID().equals(ownerUUID)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
     public boolean isOwnedBy(LivingEntity entity) {
         return entity.getUUID().equals(ownerUUID);
     }

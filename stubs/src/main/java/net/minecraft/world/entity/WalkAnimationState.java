@@ -13,20 +13,12 @@ public class WalkAnimationState {
         position += speed;
     }
 
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
     public float speed() {
         return speed;
     }
 
     public float speed(float partialTick) {
         return speedOld + (speed - speedOld) * partialTick;
-    }
-
-    public float position() {
-        return position;
     }
 
     public float position(float partialTick) {

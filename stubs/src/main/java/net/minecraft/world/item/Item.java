@@ -35,10 +35,10 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, 64));
+        private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
+        // Stack sizes are out of scope.
         public Properties stacksTo(int size) {
-            components.put(DataComponents.MAX_STACK_SIZE, size);
             return this;
         }
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
 
@@ -48,9 +47,5 @@ public final class ItemStack {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) {
         return (T) getItem().components.get(type);
-    }
-
-    public int getMaxStackSize() {
-        return get(DataComponents.MAX_STACK_SIZE);
     }
 }

@@ -6,18 +6,10 @@ import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
     private final EntityType<? extends Mob> type;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public SpawnEggItem(EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
         this.type = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
-    }
-
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 
     public EntityType<?> getType(ItemStack stack) {

@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
@@ -23,7 +22,6 @@ import net.minecraft.world.phys.AABB;
 // Blocks by position (air where nothing was set) and a plain list of the entities added.
 public abstract class Level implements LevelAccessor {
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
@@ -36,17 +34,13 @@ public abstract class Level implements LevelAccessor {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         if (state.isAir()) {
             blocks.remove(pos);
         } else {
             blocks.put(pos.immutable(), state);
         }
         return true;
-    }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
     }
 
     @Override
@@ -74,10 +68,6 @@ public abstract class Level implements LevelAccessor {
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
         return getEntities(null, box, e -> type.isInstance(e) && predicate.test(type.cast(e))).stream()
                 .map(type::cast).collect(Collectors.toList());
-    }
-
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
-        return getEntitiesOfClass(type, box, e -> true);
     }
 
     public List<Player> players() {

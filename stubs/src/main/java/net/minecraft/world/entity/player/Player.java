@@ -27,9 +27,4 @@ public class Player extends LivingEntity {
     public boolean isCreative() {
         return false;
     }
-
-    @Override
-    public boolean isSpectator() {
-        return false;
-    }
 }

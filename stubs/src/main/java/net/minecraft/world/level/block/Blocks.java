@@ -10,16 +10,9 @@ public final class Blocks {
     public static final Block SHORT_GRASS = new Block(false, Fluids.EMPTY);
     public static final Block DIRT = solid();
     public static final Block OAK_LOG = solid();
-    public static final Block SPRUCE_LOG = solid();
-    public static final Block BIRCH_LOG = solid();
     public static final Block OAK_LEAVES = solid();
-    public static final Block SPRUCE_LEAVES = solid();
-    public static final Block BIRCH_LEAVES = solid();
     public static final Block RED_BED = solid();
     public static final Block CHEST = solid();
-
-    private Blocks() {
-    }
 
     private static Block solid() {
         return new Block(true, Fluids.EMPTY);

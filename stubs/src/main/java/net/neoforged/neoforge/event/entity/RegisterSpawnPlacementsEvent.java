@@ -17,20 +17,17 @@ public class RegisterSpawnPlacementsEvent extends Event {
         this.entries = entries;
     }
 
-    // Spawning is out of scope, so OR and AND are stored as given rather than merged.
+    // Spawning is out of scope: the placement type and rule are kept as given.
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placementType,
                                             Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate,
                                             Operation operation) {
-        entries.put(type, new Entry(placementType, heightmap, predicate, operation));
+        entries.put(type, new Entry(placementType, predicate));
     }
 
-    public record Entry(SpawnPlacementType placementType, Heightmap.Types heightmap,
-                        SpawnPlacements.SpawnPredicate<?> predicate, Operation operation) {
+    public record Entry(SpawnPlacementType placementType, SpawnPlacements.SpawnPredicate<?> predicate) {
     }
 
     public enum Operation {
-        REPLACE,
-        OR,
-        AND
+        REPLACE
     }
 }

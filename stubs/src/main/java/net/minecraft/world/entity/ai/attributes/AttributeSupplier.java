@@ -15,10 +15,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    public boolean hasAttribute(Attribute attribute) {
-        return baseValues.containsKey(attribute);
-    }
-
     public double getBaseValue(Attribute attribute) {
         return baseValues.get(attribute);
     }
@@ -26,7 +22,7 @@ public class AttributeSupplier {
     // Fresh instances for one entity.
     public Map<Attribute, AttributeInstance> createInstances() {
         Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
-        baseValues.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+        baseValues.forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(value)));
         return instances;
     }
 

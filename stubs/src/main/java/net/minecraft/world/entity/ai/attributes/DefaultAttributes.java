@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.Rabbit;
-import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.player.Player;
 
 public class DefaultAttributes {
@@ -19,7 +18,6 @@ public class DefaultAttributes {
         put(EntityType.PLAYER, Player.createAttributes().build());
         put(EntityType.CHICKEN, Chicken.createAttributes().build());
         put(EntityType.RABBIT, Rabbit.createAttributes().build());
-        put(EntityType.WOLF, Wolf.createAttributes().build());
     }
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {

@@ -13,20 +13,16 @@ public class LookControl {
         this.mob = mob;
     }
 
-    public void setLookAt(Entity entity) {
+    // Turn rates are not modelled: the head faces the point on the next tick.
+    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) {
         setLookAt(entity.getX(), entity.getEyeY(), entity.getZ());
     }
 
-    public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) {
-        setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), deltaYaw, deltaPitch);
+    public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
+        setLookAt(x, y, z);
     }
 
     public void setLookAt(double x, double y, double z) {
-        setLookAt(x, y, z, mob.getHeadRotSpeed(), mob.getMaxHeadXRot());
-    }
-
-    // Turn rates are not modelled: the head faces the point on the next tick.
-    public void setLookAt(double x, double y, double z, float deltaYaw, float deltaPitch) {
         wantedX = x;
         wantedY = y;
         wantedZ = z;

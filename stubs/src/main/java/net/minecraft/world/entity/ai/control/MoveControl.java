@@ -22,14 +22,6 @@ public class MoveControl {
         hasWanted = true;
     }
 
-    public boolean hasWanted() {
-        return hasWanted;
-    }
-
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
-
     // Sets the motion straight toward the wanted position at speedModifier * MOVEMENT_SPEED, once per request.
     public void tick() {
         if (!hasWanted) {

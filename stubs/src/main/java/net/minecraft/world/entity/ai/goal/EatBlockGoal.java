@@ -61,10 +61,8 @@ public class EatBlockGoal extends Goal {
         BlockPos pos = mob.blockPosition();
         if (level.getBlockState(pos).is(Blocks.SHORT_GRASS)) {
             level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
-            mob.ate();
         } else if (level.getBlockState(pos.below()).is(Blocks.GRASS_BLOCK)) {
             level.setBlockAndUpdate(pos.below(), Blocks.DIRT.defaultBlockState());
-            mob.ate();
         }
     }
 }

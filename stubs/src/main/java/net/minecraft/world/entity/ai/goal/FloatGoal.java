@@ -5,10 +5,7 @@ import net.minecraft.world.entity.Mob;
 
 // Inert: swimming up is out of scope.
 public class FloatGoal extends Goal {
-    private final Mob mob;
-
     public FloatGoal(Mob mob) {
-        this.mob = mob;
     }
 
     @Override

@@ -3,14 +3,9 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.animal.Animal;
 
-// Inert: keeps its arguments only.
+// Inert.
 public class FollowParentGoal extends Goal {
-    private final Animal animal;
-    private final double speedModifier;
-
     public FollowParentGoal(Animal animal, double speedModifier) {
-        this.animal = animal;
-        this.speedModifier = speedModifier;
     }
 
     @Override

@@ -17,15 +17,6 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    public void removeGoal(Goal goal) {
-        getRunningGoals().filter(w -> w.getGoal() == goal).toList().forEach(this::stop);
-        availableGoals.removeIf(w -> w.getGoal() == goal);
-    }
-
-    public Set<WrappedGoal> getAvailableGoals() {
-        return availableGoals;
-    }
-
     public Stream<WrappedGoal> getRunningGoals() {
         return availableGoals.stream().filter(WrappedGoal::isRunning);
     }

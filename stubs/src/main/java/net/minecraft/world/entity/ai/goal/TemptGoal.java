@@ -19,7 +19,6 @@ public class TemptGoal extends Goal {
     private final Predicate<ItemStack> items;
     private final TargetingConditions targetingConditions;
     @Nullable protected Player player;
-    private boolean isRunning;
 
     public TemptGoal(PathfinderMob mob, double speedModifier, Predicate<ItemStack> items, boolean canScare) {
         this.mob = mob;
@@ -40,15 +39,9 @@ public class TemptGoal extends Goal {
     }
 
     @Override
-    public void start() {
-        isRunning = true;
-    }
-
-    @Override
     public void stop() {
         player = null;
         mob.getNavigation().stop();
-        isRunning = false;
     }
 
     @Override
@@ -60,9 +53,5 @@ public class TemptGoal extends Goal {
         } else {
             mob.getNavigation().moveTo(player, speedModifier);
         }
-    }
-
-    public boolean isRunning() {
-        return isRunning;
     }
 }

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 // No path finding: the mob heads straight for the target through its move control.
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     protected double targetX, targetY, targetZ;
     protected double speedModifier;
     @Nullable private Entity targetEntity;
@@ -18,7 +17,6 @@ public abstract class PathNavigation {
 
     public PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speedModifier) {
@@ -67,16 +65,12 @@ public abstract class PathNavigation {
             targetY = targetEntity.getY();
             targetZ = targetEntity.getZ();
         }
-        if (reached()) {
+        // Within half a block sideways counts as there; height is left to the move control.
+        double dx = targetX - mob.getX(), dz = targetZ - mob.getZ();
+        if (dx * dx + dz * dz < 0.25) {
             stop();
         } else {
             mob.getMoveControl().setWantedPosition(targetX, targetY, targetZ, speedModifier);
         }
-    }
-
-    // Within half a block sideways; height is left to the move control.
-    protected boolean reached() {
-        double dx = targetX - mob.getX(), dz = targetZ - mob.getZ();
-        return dx * dx + dz * dz < 0.25;
     }
 }

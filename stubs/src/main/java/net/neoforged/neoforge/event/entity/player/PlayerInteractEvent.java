@@ -18,14 +18,6 @@ public abstract class PlayerInteractEvent extends Event {
         this.hand = hand;
     }
 
-    public Player getEntity() {
-        return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return player.getItemInHand(hand);
     }

@@ -19,7 +19,7 @@ public class HurtByTargetGoal extends TargetGoal {
     private int timestamp = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
-        super(mob, true);
+        super(mob);
         this.toIgnoreDamage = toIgnoreDamage;
         setFlags(EnumSet.of(Flag.TARGET));
     }

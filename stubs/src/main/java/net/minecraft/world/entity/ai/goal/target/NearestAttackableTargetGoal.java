@@ -23,7 +23,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee,
             @Nullable Predicate<LivingEntity> selector) {
-        super(mob, mustSee);
+        super(mob);
         this.targetType = targetType;
         this.targetConditions = TargetingConditions.forCombat().range(getFollowDistance()).selector(selector);
         setFlags(EnumSet.of(Flag.TARGET));

@@ -12,11 +12,9 @@ public abstract class TargetGoal extends Goal {
     private static final TargetingConditions KEEP_TARGETING = TargetingConditions.forCombat();
 
     protected final Mob mob;
-    protected final boolean mustSee;
 
-    public TargetGoal(Mob mob, boolean mustSee) {
+    public TargetGoal(Mob mob) {
         this.mob = mob;
-        this.mustSee = mustSee;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalmevo;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -7,6 +8,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 import standin.Launcher;
 
@@ -46,5 +48,13 @@ public final class TestHost {
         for (int i = 0; i < ticks; i++) {
             entity.tick();
         }
+    }
+
+    /** The host's gravity and floor, which the stand-in leaves out, so a perched climber comes to rest. */
+    public static void fall(Entity mob) {
+        if (mob.noPhysics) return;
+        Vec3 v = mob.getDeltaMovement();
+        boolean floor = mob.level().getBlockState(BlockPos.containing(mob.getX(), mob.getY() - 0.01, mob.getZ())).blocksMotion();
+        mob.setDeltaMovement(v.x, floor ? Math.max(0, v.y - 0.08) : v.y - 0.08, v.z);
     }
 }

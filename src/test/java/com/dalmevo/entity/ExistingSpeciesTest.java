@@ -26,7 +26,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -193,7 +192,7 @@ class ExistingSpeciesTest {
                 up |= mob.getY() > 69.5;
                 // The other crown is 6 blocks east: 0.6 a tick sideways.
                 leapt |= mob.getDeltaMovement().y > 0.4 && mob.getDeltaMovement().x > 0.5;
-                fall(mob);
+                TestHost.fall(mob);
             }
             assertTrue(up, type + " never climbed");
             assertEquals(type == CHIMPANZEE, leapt, type + " leap");
@@ -201,13 +200,6 @@ class ExistingSpeciesTest {
         }
     }
 
-    // The host's gravity and floor, which the stand-in leaves out, so a perched climber comes to rest.
-    private static void fall(Animal mob) {
-        if (mob.noPhysics) return;
-        Vec3 v = mob.getDeltaMovement();
-        boolean floor = mob.level().getBlockState(BlockPos.containing(mob.getX(), mob.getY() - 0.01, mob.getZ())).blocksMotion();
-        mob.setDeltaMovement(v.x, floor ? Math.max(0, v.y - 0.08) : v.y - 0.08, v.z);
-    }
 
     private static void tree(Level level, int x, int height) {
         for (int y = 0; y < height; y++) {

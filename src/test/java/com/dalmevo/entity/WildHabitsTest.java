@@ -86,17 +86,22 @@ class WildHabitsTest {
     void climbersGoUpALogColumnAndStayUp() {
         for (EntityType<? extends Animal> type : List.of(ORANGUTAN, RED_PANDA)) {
             ServerLevel level = TestHost.server();
+            for (int x = 0; x <= 3; x++) level.setBlockAndUpdate(new BlockPos(x, 63, 0), Blocks.DIRT.defaultBlockState());
             for (int y = 64; y <= 68; y++) level.setBlockAndUpdate(new BlockPos(3, y, 0), Blocks.OAK_LOG.defaultBlockState());
             level.setBlockAndUpdate(new BlockPos(3, 69, 0), Blocks.OAK_LEAVES.defaultBlockState());
             Animal mob = spawn(level, type, 0, 64, 0);
             boolean gripped = false;
             for (int i = 0; i < 4000 && mob.getY() < 69.5; i++) {
                 mob.tick();
+                TestHost.fall(mob);
                 gripped |= mob instanceof RedPandaEntity panda && panda.isClimbing();
             }
             assertTrue(mob.getY() > 69.5, type + " did not climb");
             assertTrue(gripped || mob instanceof OrangutanEntity, "red panda climbed without the climb flag");
-            tick(mob, 600);
+            for (int i = 0; i < 600; i++) {
+                mob.tick();
+                TestHost.fall(mob);
+            }
             assertTrue(mob.getY() > 69.0, type + " did not stay up");
         }
     }

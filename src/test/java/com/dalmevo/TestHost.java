@@ -1,6 +1,10 @@
 package com.dalmevo;
 
+import java.lang.reflect.Field;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -56,5 +60,18 @@ public final class TestHost {
         Vec3 v = mob.getDeltaMovement();
         boolean floor = mob.level().getBlockState(BlockPos.containing(mob.getX(), mob.getY() - 0.01, mob.getZ())).blocksMotion();
         mob.setDeltaMovement(v.x, floor ? Math.max(0, v.y - 0.08) : v.y - 0.08, v.z);
+    }
+
+    /** Sets one of the entity's own synced values (its private key by name) as the network would. */
+    @SuppressWarnings("unchecked")
+    public static <T> void setSynced(Entity entity, String key, T value) {
+        try {
+            Field id = entity.getClass().getDeclaredField(key), data = Entity.class.getDeclaredField("entityData");
+            id.setAccessible(true);
+            data.setAccessible(true);
+            ((SynchedEntityData) data.get(entity)).set((EntityDataAccessor<T>) id.get(null), value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalmevo.TestHost;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,9 +19,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.block.Blocks;
@@ -93,18 +89,8 @@ class ModelPoseTest {
     }
 
     /** Sets a synced flag as the network would: the entity's own key, through its entity data. */
-    @SuppressWarnings("unchecked")
     private static Consumer<Mob> flag(String key) {
-        return e -> {
-            try {
-                Field id = e.getClass().getDeclaredField(key), data = Entity.class.getDeclaredField("entityData");
-                id.setAccessible(true);
-                data.setAccessible(true);
-                ((SynchedEntityData) data.get(e)).set((EntityDataAccessor<Boolean>) id.get(null), true);
-            } catch (ReflectiveOperationException ex) {
-                throw new AssertionError(ex);
-            }
-        };
+        return e -> TestHost.setSynced(e, key, true);
     }
 
     @SuppressWarnings("unchecked")

@@ -8,7 +8,6 @@ import com.dalmevo.TestHost;
 import com.dalmevo.entity.PetEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +16,6 @@ import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -68,16 +64,12 @@ class PoseDirectionTest {
     }
 
     @Test
-    void jumpingSpiderKeepsItsLegClearanceAsAPounceEases() throws ReflectiveOperationException {
+    void jumpingSpiderKeepsItsLegClearanceAsAPounceEases() {
         LivingEntity still = TestHost.spawn(new ClientLevel(), JUMPING_SPIDER, 0, 64, 0);
         LivingEntity landed = TestHost.spawn(new ClientLevel(), JUMPING_SPIDER, 0, 64, 0);
-        Field key = landed.getClass().getDeclaredField("POUNCING"), data = Entity.class.getDeclaredField("entityData");
-        key.setAccessible(true);
-        data.setAccessible(true);
-        @SuppressWarnings("unchecked") EntityDataAccessor<Boolean> pouncing = (EntityDataAccessor<Boolean>) key.get(null);
-        ((SynchedEntityData) data.get(landed)).set(pouncing, true);
+        TestHost.setSynced(landed, "POUNCING", true);
         TestHost.tick(landed, 10);
-        ((SynchedEntityData) data.get(landed)).set(pouncing, false);
+        TestHost.setSynced(landed, "POUNCING", false);
         TestHost.tick(landed, 45);
         float rest = pose(still, 0).root().y;
         assertEquals(rest, pose(landed, 0).root().y, 0.05f, "root jumps as the pounce fades out");

@@ -95,7 +95,7 @@ public class ChimpanzeeEntity extends Animal {
         this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
         // Troop together: when one is struck it alerts the rest of its kind.
         this.targetSelector.addGoal(1, new HurtByTargetGoal(this)
-            .setAlertOthers(ChimpanzeeEntity.class));
+            .setAlertOthers());
     }
 
     @Override

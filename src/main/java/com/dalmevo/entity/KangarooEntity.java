@@ -88,7 +88,7 @@ public class KangarooEntity extends Animal {
         goalSelector.addGoal(8, new RandomLookAroundGoal(this));
 
         // Other kangaroos nearby are also given the attacker as their target.
-        targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(KangarooEntity.class));
+        targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class WildDogEntity extends Animal {
         goalSelector.addGoal(6, new WaterAvoidingRandomStrollGoal(this, 1.0));
         goalSelector.addGoal(7, new LookAtPlayerGoal(this, Player.class, 8.0f));
         goalSelector.addGoal(8, new RandomLookAroundGoal(this));
-        targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(WildDogEntity.class));
+        targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers());
         targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Rabbit.class, true));
         targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Chicken.class, true));
     }

@@ -129,18 +129,18 @@ class ExistingSpeciesTest {
     }
 
     @Test
-    void kangaroosAndChimpanzeesAnswerAnAttackerOfTheirKind() {
-        for (EntityType<? extends Animal> type : List.of(KANGAROO, CHIMPANZEE)) {
+    void kangaroosChimpanzeesElephantsAndWildDogsAnswerAnAttackerOfTheirKind() {
+        for (EntityType<? extends Animal> type : List.of(KANGAROO, CHIMPANZEE, ELEPHANT, WILD_DOG)) {
             ServerLevel level = TestHost.server();
             Player attacker = player(level, 1.5, 64, 0, ItemStack.EMPTY);
             Animal hit = spawn(level, type, 0, 64, 0), mate = spawn(level, type, 4, 64, 4);
-            EntityType<? extends Animal> otherKind = type == KANGAROO ? CHIMPANZEE : KANGAROO;
-            Animal other = spawn(level, otherKind, 0, 64, 4);
+            Animal farMate = spawn(level, type, -6, 64, 5), deer = spawn(level, DEER, 0, 64, 4);
             hit.hurt(hit.damageSources().playerAttack(attacker), 1);
-            for (Animal a : List.of(hit, mate, other)) a.tick();
+            for (Animal a : List.of(hit, mate, farMate, deer)) a.tick();
             assertSame(attacker, hit.getTarget(), type + " ignores its attacker");
             assertSame(attacker, mate.getTarget(), type + " does not alert its kind");
-            assertNull(other.getTarget(), type + " alerts another kind");
+            assertSame(attacker, farMate.getTarget(), type + " does not alert its kind farther off");
+            assertNull(deer.getTarget(), type + " alerts another kind");
             for (int i = 0; i < 40 && attacker.getHealth() == attacker.getMaxHealth(); i++) hit.tick();
             assertTrue(attacker.getHealth() < attacker.getMaxHealth(), type + " does not fight back");
         }

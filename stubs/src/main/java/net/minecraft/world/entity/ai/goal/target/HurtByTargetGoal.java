@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;
+import java.util.List;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -9,13 +10,14 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.phys.AABB;
 
-// Targets whatever last hurt the mob; with setAlertOthers, nearby mobs of those classes without a
-// target take the attacker as theirs too.
+// Targets whatever last hurt the mob; with setAlertOthers, nearby mobs of the mob's own class without a
+// target take the attacker as theirs too, except those whose class is one of the classes passed.
 public class HurtByTargetGoal extends TargetGoal {
     private static final TargetingConditions HURT_BY_TARGETING = TargetingConditions.forCombat();
 
     private final Class<?>[] toIgnoreDamage;
-    private Class<?>[] alertClasses = new Class<?>[0];
+    private boolean alertSameType;
+    private Class<?>[] toIgnoreAlert = new Class<?>[0];
     private int timestamp = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
@@ -38,8 +40,9 @@ public class HurtByTargetGoal extends TargetGoal {
         return HURT_BY_TARGETING.test(mob, attacker);
     }
 
-    public HurtByTargetGoal setAlertOthers(Class<?>... alertClasses) {
-        this.alertClasses = alertClasses;
+    public HurtByTargetGoal setAlertOthers(Class<?>... toIgnoreAlert) {
+        alertSameType = true;
+        this.toIgnoreAlert = toIgnoreAlert;
         return this;
     }
 
@@ -48,11 +51,13 @@ public class HurtByTargetGoal extends TargetGoal {
         LivingEntity attacker = mob.getLastHurtByMob();
         mob.setTarget(attacker);
         timestamp = mob.getLastHurtByMobTimestamp();
+        if (!alertSameType) {
+            return;
+        }
         double range = getFollowDistance();
         AABB area = mob.getBoundingBox().inflate(range, 10.0, range);
-        for (Class<?> alerted : alertClasses) {
-            for (Mob other : mob.level().getEntitiesOfClass(Mob.class, area,
-                    e -> e != mob && alerted.isInstance(e) && e.getTarget() == null)) {
+        for (Mob other : mob.level().getEntitiesOfClass(mob.getClass(), area, e -> e != mob && e.getTarget() == null)) {
+            if (!List.of(toIgnoreAlert).contains(other.getClass())) {
                 other.setTarget(attacker);
             }
         }

@@ -17,7 +17,7 @@ public class HurtByTargetGoal extends TargetGoal {
 
     private final Class<?>[] toIgnoreDamage;
     private boolean alertSameType;
-    private Class<?>[] toIgnoreAlert = new Class<?>[0];
+    private List<Class<?>> toIgnoreAlert = List.of();
     private int timestamp = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
@@ -42,7 +42,7 @@ public class HurtByTargetGoal extends TargetGoal {
 
     public HurtByTargetGoal setAlertOthers(Class<?>... toIgnoreAlert) {
         alertSameType = true;
-        this.toIgnoreAlert = toIgnoreAlert;
+        this.toIgnoreAlert = List.of(toIgnoreAlert);
         return this;
     }
 
@@ -57,7 +57,7 @@ public class HurtByTargetGoal extends TargetGoal {
         double range = getFollowDistance();
         AABB area = mob.getBoundingBox().inflate(range, 10.0, range);
         for (Mob other : mob.level().getEntitiesOfClass(mob.getClass(), area, e -> e != mob && e.getTarget() == null)) {
-            if (!List.of(toIgnoreAlert).contains(other.getClass())) {
+            if (!toIgnoreAlert.contains(other.getClass())) {
                 other.setTarget(attacker);
             }
         }

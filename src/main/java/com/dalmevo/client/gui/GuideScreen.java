@@ -104,15 +104,14 @@ public class GuideScreen extends Screen {
 
     @Override
     public void render(GuiGraphics gui, int mouseX, int mouseY, float a) {
+        // Drawn first so the base screen's background lies under the book.
+        super.render(gui, mouseX, mouseY, a);
         gui.fill(0, 0, this.width, this.height, 0x66101010);
 
         gui.blit(TEXTURE, left, top, 0f, 0f, BOOK_W, BOOK_H, SHEET_W, SHEET_H);
 
         renderEntry(gui, mouseX, mouseY);
         renderContents(gui, mouseX, mouseY);
-
-        // Drawn last so anything the base screen adds sits over the book.
-        super.render(gui, mouseX, mouseY, a);
     }
 
     // --- Left page: selected entry --------------------------------------

@@ -7,6 +7,9 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
+    // The menu background drawn over the world: a dark, half-clear sheet.
+    private static final int MENU_BACKGROUND = 0xA0101010;
+
     public int width;
     public int height;
     protected Minecraft minecraft;
@@ -26,8 +29,11 @@ public abstract class Screen {
     protected void init() {
     }
 
-    // A plain screen has no widgets to draw.
+    // The background: the blur, then the menu background over the whole screen; a plain screen has
+    // no widgets to draw on it.
     public void render(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {
+        renderBlurredBackground(partialTick);
+        gui.fill(0, 0, width, height, MENU_BACKGROUND);
     }
 
     // Blur is drawing the stand-in leaves out.

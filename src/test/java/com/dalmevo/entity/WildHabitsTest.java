@@ -107,6 +107,20 @@ class WildHabitsTest {
     }
 
     @Test
+    void climberBoxedInWhenItsTrunkGoesGetsItsCollisionBack() {
+        ServerLevel level = TestHost.server();
+        for (int y = 64; y <= 68; y++) level.setBlockAndUpdate(new BlockPos(3, y, 0), Blocks.OAK_LOG.defaultBlockState());
+        level.setBlockAndUpdate(new BlockPos(3, 69, 0), Blocks.OAK_LEAVES.defaultBlockState());
+        Animal mob = spawn(level, ORANGUTAN, 0, 64, 0);
+        for (int i = 0; i < 4000 && !mob.noPhysics; i++) mob.tick();
+        assertTrue(mob.noPhysics, "did not start climbing");
+        // Dense leaves all round with no free spot near, and the trunk's base log gone.
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-2, 62, -5), new BlockPos(8, 76, 5))) level.setBlockAndUpdate(p, Blocks.OAK_LEAVES.defaultBlockState());
+        mob.tick();
+        assertFalse(mob.noPhysics, "climb ended with collision still off");
+    }
+
+    @Test
     void glidersFallSlowlyAndNoneOfTheThreeTakesFallDamage() {
         for (EntityType<? extends Animal> type : List.of(OWL, SUGAR_GLIDER, SILKIE_CHICKEN)) {
             Animal mob = spawn(level, type, 0, 80, 0);

@@ -155,9 +155,9 @@ public class ClimbTreeGoal extends Goal {
         trunk = null;
         crown = null;
         roost = null;
-        // Physics is restored before the goal lets go, so the mob is not left passing through
-        // blocks.
-        releasePhysics();
+        // Physics is restored before the goal lets go, in place when no free spot is near, so the
+        // mob is not left passing through blocks.
+        if (!releasePhysics()) mob.noPhysics = false;
         mob.getNavigation().stop();
     }
 

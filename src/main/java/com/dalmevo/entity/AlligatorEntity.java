@@ -11,6 +11,7 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -112,7 +113,8 @@ public class AlligatorEntity extends Animal {
     protected void customServerAiStep() {
         // Gape while a survival-mode player is within 5 blocks, and keep
         // gaping for 40 ticks after they leave. Babies never gape.
-        Player target = this.level().getNearestPlayer(this, 5.0d);
+        Player target = this.level().getNearestPlayer(this.getX(), this.getY(), this.getZ(), 5.0d,
+                EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (!this.isBaby() && target != null
                 && !target.isCreative() && !target.isSpectator()) {
             // The timer is reset to 40 on every tick a qualifying player is near, so the countdown

@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -83,7 +84,7 @@ public class BeardedDragonEntity extends Animal {
     @Override
     protected void customServerAiStep() {
         // Puffs while a survival player is within 4 blocks, and 30 ticks after they leave.
-        Player near = level().getNearestPlayer(this, 4.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 4.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (near != null && !near.isCreative() && !near.isSpectator()) {
             puffTimer = 30;
         } else if (puffTimer > 0) {

@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -143,7 +144,7 @@ public class DeerEntity extends Animal {
     protected void customServerAiStep() {
         if (alarmTimer > 0) alarmTimer--;
         boolean fleeing = getNavigation().isInProgress() && isPanicking();
-        Player near = level().getNearestPlayer(this, 8.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 8.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         // Any one source is enough. Creative and spectator players within 8 blocks never trigger
         // it.
         boolean alarmed = alarmTimer > 0 || fleeing

@@ -10,6 +10,7 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -70,7 +71,7 @@ public class GooseEntity extends Animal {
     @Override
     protected void customServerAiStep() {
         // Honk while a survival player is within 4 blocks, and for 40 ticks after they leave.
-        Player near = level().getNearestPlayer(this, 4.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 4.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (!isBaby() && near != null && !near.isCreative() && !near.isSpectator()) {
             honkTimer = 40;
         } else if (honkTimer > 0) {

@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -70,7 +71,7 @@ public class MeerkatEntity extends Animal {
     @Override
     protected void customServerAiStep() {
         // Watch while a survival player is within 6 blocks, and for 40 ticks after they leave.
-        Player near = level().getNearestPlayer(this, 6.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 6.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (near != null && !near.isCreative() && !near.isSpectator()) {
             watchTimer = 40;
         } else if (watchTimer > 0) {

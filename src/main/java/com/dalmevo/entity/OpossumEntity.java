@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -69,7 +70,7 @@ public class OpossumEntity extends Animal {
     @Override
     protected void customServerAiStep() {
         // A survival player within 4 blocks keeps the timer full; it lies still 60 ticks more.
-        Player near = level().getNearestPlayer(this, 4.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 4.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (near != null && !near.isCreative() && !near.isSpectator()) {
             deadTimer = 60;
         } else if (deadTimer > 0) {

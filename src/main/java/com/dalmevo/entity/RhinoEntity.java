@@ -8,6 +8,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -85,7 +86,7 @@ public class RhinoEntity extends Animal {
     protected void customServerAiStep() {
         // Adults threaten while a survival player is within 6 blocks, and stop 40 ticks after
         // they leave.
-        Player near = level().getNearestPlayer(this, 6.0);
+        Player near = level().getNearestPlayer(getX(), getY(), getZ(), 6.0, EntitySelector.NO_CREATIVE_OR_SPECTATOR);
         if (!isBaby() && near != null && !near.isCreative() && !near.isSpectator()) {
             threatTimer = 40;
         } else if (threatTimer > 0) {

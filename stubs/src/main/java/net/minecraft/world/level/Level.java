@@ -76,9 +76,14 @@ public abstract class Level implements LevelAccessor {
 
     // Nearest non-spectator within the distance (any distance when it is negative).
     public Player getNearestPlayer(Entity entity, double distance) {
+        return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, p -> !p.isSpectator());
+    }
+
+    // Nearest player passing the predicate within the distance of the spot (any distance when it is negative).
+    public Player getNearestPlayer(double x, double y, double z, double distance, Predicate<Entity> predicate) {
         return players().stream()
-                .filter(p -> !p.isSpectator() && (distance < 0 || p.distanceToSqr(entity) < distance * distance))
-                .min(Comparator.comparingDouble(p -> p.distanceToSqr(entity))).orElse(null);
+                .filter(p -> predicate.test(p) && (distance < 0 || p.distanceToSqr(x, y, z) < distance * distance))
+                .min(Comparator.comparingDouble(p -> p.distanceToSqr(x, y, z))).orElse(null);
     }
 
     public Player getNearestPlayer(TargetingConditions conditions, LivingEntity entity) {

@@ -115,7 +115,9 @@ class WildHabitsTest {
         for (int i = 0; i < 4000 && !mob.noPhysics; i++) mob.tick();
         assertTrue(mob.noPhysics, "did not start climbing");
         // Dense leaves all round with no free spot near, and the trunk's base log gone.
-        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-2, 62, -5), new BlockPos(8, 76, 5))) level.setBlockAndUpdate(p, Blocks.OAK_LEAVES.defaultBlockState());
+        for (BlockPos p : BlockPos.betweenClosed(new BlockPos(-2, 62, -5), new BlockPos(8, 76, 5))) {
+            level.setBlockAndUpdate(p, Blocks.OAK_LEAVES.defaultBlockState());
+        }
         mob.tick();
         assertFalse(mob.noPhysics, "climb ended with collision still off");
     }

@@ -150,7 +150,7 @@ public class AlligatorModel extends HierarchicalModel<AlligatorEntity> {
         float sway = Mth.cos(limbSwing * 0.7f) * 0.14f * w * (1f + swim);
         // The tail lags the body by a quarter cycle and swings 0.35 against the body's 0.14. The
         // idle term ignores w, so the tail still drifts at rest.
-        float tailSway = Mth.cos(limbSwing * 0.7f - (float) Math.PI / 2f) * 0.35f * w * (1f + swim)
+        float tailSway = Mth.cos(limbSwing * 0.7f - Mth.HALF_PI) * 0.35f * w * (1f + swim)
                 + Mth.sin(ageInTicks * 0.04f) * 0.06f;
         // The tail is a child of the body, so its final yaw is this sway plus its own.
         body.yRot = sway;

@@ -104,9 +104,9 @@ public class FlamingoModel extends HierarchicalModel<FlamingoEntity> {
 		float up = 1.0F - dip;
 
 		// Orient head normally when not drinking
-		head.yRot = Mth.clamp(netHeadYaw, -50.0F, 50.0F) * (float) (Math.PI / 180.0) * up;
+		head.yRot = Mth.clamp(netHeadYaw, -50.0F, 50.0F) * Mth.DEG_TO_RAD * up;
 		// For example, a pitch of 45 clamps to 30, which becomes 0.524 rad when up is 1.
-		head.xRot = Mth.clamp(headPitch, -30.0F, 30.0F) * (float) (Math.PI / 180.0) * up;
+		head.xRot = Mth.clamp(headPitch, -30.0F, 30.0F) * Mth.DEG_TO_RAD * up;
 
 		// Walking
 		float strideFreq = 0.75F;

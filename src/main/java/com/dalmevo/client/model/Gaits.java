@@ -44,7 +44,7 @@ public final class Gaits {
 		float front = Mth.cos(limbSwing * freq) * reach * amount;
 		// Equals -sin(limbSwing*freq)*reach*amount, so the back pair is at zero when the front
 		// pair peaks.
-		float back = Mth.cos(limbSwing * freq + (float) Math.PI * 0.5F) * reach * amount;
+		float back = Mth.cos(limbSwing * freq + Mth.HALF_PI) * reach * amount;
 		fl.xRot = front;
 		fr.xRot = front;
 		bl.xRot = back;

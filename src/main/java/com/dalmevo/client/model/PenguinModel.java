@@ -99,7 +99,7 @@ public class PenguinModel extends HierarchicalModel<PenguinEntity> {
 
         // Belly slide: the rig turns forward about the body centre until it lies flat.
         if (slide > 0f) {
-            Poses.pitchRoot(root, slide * (float) Math.PI / 2f, BODY_CENTRE, BELLY_SETTLE * slide);
+            Poses.pitchRoot(root, slide * Mth.HALF_PI, BODY_CENTRE, BELLY_SETTLE * slide);
         }
     }
 

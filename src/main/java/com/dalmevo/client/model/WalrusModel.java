@@ -152,7 +152,7 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
     private void haul(float limbSwing, float w, float ageInTicks) {
         float drive = Mth.cos(limbSwing * 0.5f);
         // Keep the muzzle up off the ground while hauling.
-        this.head.xRot += -0.3f;
+        this.head.xRot += TUSK_CLEARANCE;
 
         // Both flippers use the same sign, unlike in swim(), so they beat together.
         this.flipL.xRot = drive * 1.1f * w;

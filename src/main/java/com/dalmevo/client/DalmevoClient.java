@@ -81,7 +81,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * here are client-only, and both entity-renderer events are fired on the mod bus, so this class
  * never loads on a dedicated server.
  */
-@EventBusSubscriber(modid = "dalmevo", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = Dalmevo.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DalmevoClient {
 	/**
 	 * Builds the texture location from a bare file name. For example, "red_panda" becomes

@@ -9,10 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.dalmevo.Dalmevo;
 import com.dalmevo.TestHost;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -22,6 +22,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
@@ -72,7 +73,7 @@ class WildBreedingTest {
     void eachWildSpeciesHasItsOwnAttributesAndBreedsOnItsFoodOnly() {
         for (Species s : WILD) {
             ServerLevel level = TestHost.server();
-            EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("dalmevo", s.id()));
+            EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(Dalmevo.id(s.id()));
             assertNotNull(type, s.id());
             Animal a = (Animal) TestHost.spawn(level, type, 0, 64, 0);
             Animal b = (Animal) TestHost.spawn(level, type, 1, 64, 0);
@@ -100,6 +101,6 @@ class WildBreedingTest {
     }
 
     private static List<Animal> babies(ServerLevel level) {
-        return level.getEntitiesOfClass(Animal.class, new net.minecraft.world.phys.AABB(-20, 0, -20, 20, 128, 20), Animal::isBaby);
+        return level.getEntitiesOfClass(Animal.class, new AABB(-20, 0, -20, 20, 128, 20), Animal::isBaby);
     }
 }

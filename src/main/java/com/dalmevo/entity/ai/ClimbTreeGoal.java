@@ -419,7 +419,7 @@ public class ClimbTreeGoal extends Goal {
     // No other mob of the same type within 3 blocks of the crown.
     private boolean isEmptyOfKind(BlockPos crownPos) {
         // The single-block box grows by 3 on every side, giving 7 by 7 by 7.
-        var box = new net.minecraft.world.phys.AABB(crownPos).inflate(3.0);
+        var box = new AABB(crownPos).inflate(3.0);
         return mob.level().getEntities(mob, box, e -> e.getType() == mob.getType()).isEmpty();
     }
 

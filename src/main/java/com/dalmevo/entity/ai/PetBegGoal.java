@@ -49,7 +49,7 @@ public class PetBegGoal extends Goal {
     public boolean canContinueToUse() {
         if (this.player == null || !this.player.isAlive()) {
             return false;
-        } else if (this.pet.distanceToSqr(this.player) > (double) (this.lookDistance * this.lookDistance)) {
+        } else if (this.pet.distanceToSqr(this.player) > this.lookDistance * this.lookDistance) {
             return false;
         } else {
             // The goal also stops once its look time runs out.

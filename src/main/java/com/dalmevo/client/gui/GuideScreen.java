@@ -99,13 +99,13 @@ public class GuideScreen extends Screen {
 
     // The dim is drawn in render() instead of the default blur.
     @Override
-    protected void renderBlurredBackground(float a) {
+    protected void renderBlurredBackground(float partialTick) {
     }
 
     @Override
-    public void render(GuiGraphics gui, int mouseX, int mouseY, float a) {
+    public void render(GuiGraphics gui, int mouseX, int mouseY, float partialTick) {
         // Drawn first so the base screen's background lies under the book.
-        super.render(gui, mouseX, mouseY, a);
+        super.render(gui, mouseX, mouseY, partialTick);
         gui.fill(0, 0, this.width, this.height, 0x66101010);
 
         gui.blit(TEXTURE, left, top, 0f, 0f, BOOK_W, BOOK_H, SHEET_W, SHEET_H);

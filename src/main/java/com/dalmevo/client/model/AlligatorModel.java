@@ -122,7 +122,7 @@ public class AlligatorModel extends HierarchicalModel<AlligatorEntity> {
         // reset those changes would build up frame after frame.
         root().getAllParts().forEach(ModelPart::resetPose);
 
-        float w = Gaits.amount(limbSwingAmount);
+        float amount = Gaits.amount(limbSwingAmount);
         float gape = entity.getAnim(partialTick);
         // Either 0 or 1, so every blend below is all-or-nothing rather than gradual.
         float swim = entity.isInWater() ? 1f : 0f;
@@ -133,7 +133,7 @@ public class AlligatorModel extends HierarchicalModel<AlligatorEntity> {
         head.xRot = Mth.clamp(headPitch, -25f, 25f) * Mth.DEG_TO_RAD;
 
         // Diagonal pairs move together.
-        Gaits.trot(leg0, leg1, leg2, leg3, limbSwing, w, 0.7f, 0.6f);
+        Gaits.trot(leg0, leg1, leg2, leg3, limbSwing, amount, 0.7f, 0.6f);
 
         // Legs splay out on land and hang straight when swimming.
         float sprawl = SPRAWL * (1f - swim);
@@ -147,16 +147,16 @@ public class AlligatorModel extends HierarchicalModel<AlligatorEntity> {
         // Whole body sways side to side with each stride and the tail
         // counter-swings heavier, with a slow idle sway at rest. Amplified in
         // water.
-        float sway = Mth.cos(limbSwing * 0.7f) * 0.14f * w * (1f + swim);
+        float sway = Mth.cos(limbSwing * 0.7f) * 0.14f * amount * (1f + swim);
         // The tail lags the body by a quarter cycle and swings 0.35 against the body's 0.14. The
-        // idle term ignores w, so the tail still drifts at rest.
-        float tailSway = Mth.cos(limbSwing * 0.7f - Mth.HALF_PI) * 0.35f * w * (1f + swim)
+        // idle term ignores amount, so the tail still drifts at rest.
+        float tailSway = Mth.cos(limbSwing * 0.7f - Mth.HALF_PI) * 0.35f * amount * (1f + swim)
                 + Mth.sin(ageInTicks * 0.04f) * 0.06f;
         // The tail is a child of the body, so its final yaw is this sway plus its own.
         body.yRot = sway;
         tail.yRot = tailSway;
         // In pixels, and multiplied by zero in water.
-        body.y += Mth.cos(limbSwing * 1.4f) * 0.15f * w * (1f - swim); // body bob in stride (land only)
+        body.y += Mth.cos(limbSwing * 1.4f) * 0.15f * amount * (1f - swim); // body bob in stride (land only)
 
         // Swimming: front legs swing forward, hind legs back, lerped in by
         // the swim weight.

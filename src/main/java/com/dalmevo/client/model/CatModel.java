@@ -46,10 +46,10 @@ public abstract class CatModel<T extends CatEntity>
 	}
 
 	@Override
-	protected void interested(T entity, float amount)
+	protected void interested(T entity, float interest)
 	{
-		this.neck.xRot -= amount * 0.22F;
-		this.head.xRot -= amount * 0.1F;
-		this.head.zRot += amount * 0.12F;
+		this.neck.xRot -= interest * 0.22F;
+		this.head.xRot -= interest * 0.1F;
+		this.head.zRot += interest * 0.12F;
 	}
 }

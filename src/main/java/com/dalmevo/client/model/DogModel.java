@@ -33,10 +33,10 @@ public abstract class DogModel<T extends DogEntity> extends PetModel<T>
 	}
 
 	@Override
-	protected void interested(final T entity, final float amount)
+	protected void interested(final T entity, final float interest)
 	{
-		this.head.zRot += amount * 0.45f;
-		this.head.xRot -= amount * 0.18f;
-		this.neck.xRot -= amount * 0.12f;
+		this.head.zRot += interest * 0.45f;
+		this.head.xRot -= interest * 0.18f;
+		this.neck.xRot -= interest * 0.12f;
 	}
 }

@@ -118,10 +118,10 @@ public abstract class PetModel<T extends PetEntity> extends HierarchicalModel<T>
         // by p its height is d·sin(a + p). Solving for above gives this angle. When above ≥ d the
         // corner can't reach the ground, so the angle of its lowest reach, π/2 − a, is used. With
         // belly 6.5, rump 6.5 and above 13, above/d ≈ 1.41 and the angle is π/4.
-        float candleAngle = (above / d) >= 1.0F ? (Mth.HALF_PI - a) : ((float) Math.asin(above / d) - a);
+        float tipAngle = (above / d) >= 1.0F ? (Mth.HALF_PI - a) : ((float) Math.asin(above / d) - a);
         // 0.62 rad is about 35.5°. The π/4 above is capped here, which leaves a sink of about
         // 3.93.
-        float pitch = Mth.clamp(candleAngle, 0.0F, MAX_SIT_PITCH);
+        float pitch = Mth.clamp(tipAngle, 0.0F, MAX_SIT_PITCH);
         // Negative xRot lowers the rump.
         this.sitPitch = -pitch;
         float lowestAfterTip = belly * Mth.cos(pitch) + rump * Mth.sin(pitch);

@@ -20,7 +20,7 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
     /**
      * Lowers the whole model so the belly settles onto the ground/water line.
      */
-    private static final float BELLY_LIFT = 6.0f;
+    private static final float BELLY_SETTLE = 6.0f;
     private static final float TUSK_CLEARANCE = -0.3f;
 
     private final ModelPart root;
@@ -91,9 +91,9 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
         // Every part is reset to its baked pose first, because the code below adds onto root.y,
         // body.y and head.xRot with +=. Without the reset those offsets would pile up every frame.
         root().getAllParts().forEach(ModelPart::resetPose);
-        float w = Gaits.amount(limbSwingAmount);
+        float amount = Gaits.amount(limbSwingAmount);
         // Settle the pose onto the ground/waterline.
-        this.root.y += BELLY_LIFT;
+        this.root.y += BELLY_SETTLE;
 
         // Look angles are clamped in degrees before the conversion to radians, so the head turns
         // at most 40° sideways and 25° up or down.
@@ -103,9 +103,9 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
         // The mode is picked again on every frame, so the pose switches on the first frame after
         // the walrus enters or leaves water.
         if (entity.isInWater()) {
-            swim(limbSwing, w, ageInTicks);
+            swim(limbSwing, amount, ageInTicks);
         } else {
-            haul(limbSwing, w, ageInTicks);
+            haul(limbSwing, amount, ageInTicks);
         }
     }
 
@@ -114,11 +114,11 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
      * biased outward so they never fold inward. The body sways with the
      * stroke and the hind flippers trail as flat rudders.
      */
-    private void swim(float limbSwing, float w, float ageInTicks) {
+    private void swim(float limbSwing, float amount, float ageInTicks) {
         float cyc = Mth.cos(limbSwing * 0.7f);
-        // The stroke never drops to zero. At w = 0 it is 0.35, so the flippers still paddle while
-        // idle; at w = 1 it is 1.0.
-        float stroke = 0.35f + w * 0.65f;
+        // The stroke never drops to zero. At amount = 0 it is 0.35, so the flippers still paddle
+        // while idle; at amount = 1 it is 1.0.
+        float stroke = 0.35f + amount * 0.65f;
 
         this.flipL.xRot = cyc * 0.9f * stroke;
         // The negated cycle puts the right flipper half a cycle behind the left.
@@ -130,9 +130,9 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
 
         // The +0.8 phase makes the sway lag the flipper stroke instead of moving with it.
         this.body.yRot = Mth.cos(limbSwing * 0.7f + 0.8f) * 0.12f * stroke;
-        // 1.4 is twice the stroke rate, so the body bobs twice per stroke. Scaling by w means
+        // 1.4 is twice the stroke rate, so the body bobs twice per stroke. Scaling by amount means
         // there is no bob at rest.
-        this.body.y += Mth.cos(limbSwing * 1.4f) * 0.4f * w;
+        this.body.y += Mth.cos(limbSwing * 1.4f) * 0.4f * amount;
 
         // Hind flippers held as flat rudders, just a slow trail of the stroke.
         float rudder = Mth.cos(limbSwing * 0.7f + 1.6f) * 0.3f * stroke;
@@ -149,30 +149,30 @@ public class WalrusModel extends HierarchicalModel<WalrusEntity> {
      * Ground hauling: both fore flippers beat together, dragging the body
      * forward with a heave and sway; when standing still the body breathes.
      */
-    private void haul(float limbSwing, float w, float ageInTicks) {
+    private void haul(float limbSwing, float amount, float ageInTicks) {
         float drive = Mth.cos(limbSwing * 0.5f);
         // Keep the muzzle up off the ground while hauling.
         this.head.xRot += TUSK_CLEARANCE;
 
         // Both flippers use the same sign, unlike in swim(), so they beat together.
-        this.flipL.xRot = drive * 1.1f * w;
-        this.flipR.xRot = drive * 1.1f * w;
+        this.flipL.xRot = drive * 1.1f * amount;
+        this.flipR.xRot = drive * 1.1f * amount;
         // abs(drive) widens the roll on both the forward and the back half of the beat. The roll
         // never falls below the 0.35 rad bias.
-        this.flipL.zRot = 0.35f + Mth.abs(drive) * 0.25f * w;
-        this.flipR.zRot = -0.35f - Mth.abs(drive) * 0.25f * w;
+        this.flipL.zRot = 0.35f + Mth.abs(drive) * 0.25f * amount;
+        this.flipR.zRot = -0.35f - Mth.abs(drive) * 0.25f * amount;
 
         // Rate 1.0 is twice drive's 0.5, so there is one heave for each half-beat, matching the
         // abs(drive) peaks.
-        this.body.y += Mth.cos(limbSwing * 1.0f) * 1.1f * w;
-        this.body.xRot = -0.12f * w * Mth.abs(drive);
-        this.body.zRot = Mth.sin(limbSwing * 0.5f) * 0.06f * w;
+        this.body.y += Mth.cos(limbSwing * 1.0f) * 1.1f * amount;
+        this.body.xRot = -0.12f * amount * Mth.abs(drive);
+        this.body.zRot = Mth.sin(limbSwing * 0.5f) * 0.06f * amount;
 
-        this.rearL.yRot = 0.2f + Mth.abs(drive) * 0.15f * w;
-        this.rearR.yRot = -0.2f - Mth.abs(drive) * 0.15f * w;
+        this.rearL.yRot = 0.2f + Mth.abs(drive) * 0.15f * amount;
+        this.rearR.yRot = -0.2f - Mth.abs(drive) * 0.15f * amount;
 
         // A little breathing while settled.
-        float idle = Mth.sin(ageInTicks * 0.06f) * (1 - w);
+        float idle = Mth.sin(ageInTicks * 0.06f) * (1 - amount);
         this.body.y += idle * 0.15f;
         this.head.xRot += idle * 0.05f;
     }

@@ -114,21 +114,21 @@ public final class Launcher {
     }
 
     public static void main(String[] args) {
-        Launcher l = load();
+        Launcher launcher = load();
         List<ItemStack> tabItems = new ArrayList<>();
-        l.ids(BuiltInRegistries.CREATIVE_MODE_TAB).map(BuiltInRegistries.CREATIVE_MODE_TAB::get).forEach(tab -> {
+        launcher.ids(BuiltInRegistries.CREATIVE_MODE_TAB).map(BuiltInRegistries.CREATIVE_MODE_TAB::get).forEach(tab -> {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
             tabItems.addAll(tab.getDisplayItems());
         });
-        System.out.println("Loaded mod " + l.modId);
-        System.out.println("  entity types:       " + l.ids(BuiltInRegistries.ENTITY_TYPE).count());
-        System.out.println("  items:              " + l.ids(BuiltInRegistries.ITEM).count());
+        System.out.println("Loaded mod " + launcher.modId);
+        System.out.println("  entity types:       " + launcher.ids(BuiltInRegistries.ENTITY_TYPE).count());
+        System.out.println("  items:              " + launcher.ids(BuiltInRegistries.ITEM).count());
         System.out.println("  creative tab items: " + tabItems.size() + (tabItems.isEmpty() ? ""
                 : " (first " + BuiltInRegistries.ITEM.getKey(tabItems.get(0).getItem()) + ")"));
-        System.out.println("  attribute sets:     " + l.ids(BuiltInRegistries.ENTITY_TYPE)
+        System.out.println("  attribute sets:     " + launcher.ids(BuiltInRegistries.ENTITY_TYPE)
                 .filter(id -> DefaultAttributes.hasSupplier(BuiltInRegistries.ENTITY_TYPE.get(id))).count());
-        System.out.println("  spawn placements:   " + l.placements.size());
-        System.out.println("  layers baked:       " + l.layers.size());
-        System.out.println("  renderers built:    " + l.renderers.size());
+        System.out.println("  spawn placements:   " + launcher.placements.size());
+        System.out.println("  layers baked:       " + launcher.layers.size());
+        System.out.println("  renderers built:    " + launcher.renderers.size());
     }
 }

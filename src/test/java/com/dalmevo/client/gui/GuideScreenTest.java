@@ -60,31 +60,31 @@ class GuideScreenTest {
     void guideDrawsTheEntrySelectsAndPages() throws Exception {
         MC.level = new ClientLevel();
         GuideScreen.open();
-        GuideScreen s = (GuideScreen) MC.screen;
-        int left = (s.width - 320) / 2, top = (s.height - 180) / 2, grid = left + 172;
+        GuideScreen screen = (GuideScreen) MC.screen;
+        int left = (screen.width - 320) / 2, top = (screen.height - 180) / 2, grid = left + 172;
 
-        GuiGraphics gui = draw(s);
+        GuiGraphics gui = draw(screen);
         BufferedImage book = ImageIO.read(GuideScreen.class.getResourceAsStream("/assets/dalmevo/textures/gui/guide.png"));
         for (int[] p : new int[][] {{2, 2}, {160, 90}, {317, 177}}) {
             assertEquals(book.getRGB(p[0], p[1]), gui.image.getRGB(left + p[0], top + p[1]));
         }
-        String first = text(s);
+        String first = text(screen);
         assertTrue(first.startsWith("Husky Snowy plains, taiga, ice Drops: Bone Breed: any meat, even rotten flesh "
                 + "Tame it with a bone. Sit it: empty hand. Contents 1/3"), first);
 
-        assertTrue(s.mouseClicked(grid + 3 * 26 + 5, top + 35, 0));
-        assertTrue(text(s).startsWith("Chihuahua "));
-        assertTrue(s.mouseClicked(grid + 100, top + 165, 0));
-        assertTrue(text(s).contains("Contents 2/3"));
-        assertTrue(s.mouseClicked(grid + 5, top + 35, 0));
-        assertTrue(text(s).startsWith(GuideEntries.ALL.get(25).name().getString() + " "));
+        assertTrue(screen.mouseClicked(grid + 3 * 26 + 5, top + 35, 0));
+        assertTrue(text(screen).startsWith("Chihuahua "));
+        assertTrue(screen.mouseClicked(grid + 100, top + 165, 0));
+        assertTrue(text(screen).contains("Contents 2/3"));
+        assertTrue(screen.mouseClicked(grid + 5, top + 35, 0));
+        assertTrue(text(screen).startsWith(GuideEntries.ALL.get(25).name().getString() + " "));
 
         String[] pages = {"3/3", "3/3", "2/3", "1/3", "1/3"};
         for (int i = 0; i < pages.length; i++) {
-            assertTrue(s.mouseScrolled(0, 0, 0, i < 2 ? -1 : 1));
-            assertTrue(text(s).contains("Contents " + pages[i]), pages[i]);
+            assertTrue(screen.mouseScrolled(0, 0, 0, i < 2 ? -1 : 1));
+            assertTrue(text(screen).contains("Contents " + pages[i]), pages[i]);
         }
-        s.init(MC, s.width, s.height);
-        assertTrue(text(s).contains("Contents 2/3"));
+        screen.init(MC, screen.width, screen.height);
+        assertTrue(text(screen).contains("Contents 2/3"));
     }
 }

@@ -21,7 +21,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** The directions the first commit's models document: which way a pose moves a part. */
+/** The directions the models' comments document: which way a pose moves a part. */
 class PoseDirectionTest {
 
     @Test

@@ -98,10 +98,9 @@ public class BlockPos {
         }
 
         public MutableBlockPos set(int x, int y, int z) {
-            BlockPos self = this;
-            self.x = x;
-            self.y = y;
-            self.z = z;
+            super.x = x;
+            super.y = y;
+            super.z = z;
             return this;
         }
 

@@ -32,7 +32,7 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private double x, y, z;
     private AABB bb;
-    private Vec3 deltaMovement = new Vec3(0, 0, 0);
+    private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot, xRot;
     private boolean onGround;
     private boolean invisible;

@@ -62,7 +62,7 @@ public class DeerEntity extends Animal {
      */
     private float tailUpO;
 
-    /** Held so its eat-animation tick is readable for the grazing data param. */
+    /** Held so its eat-animation tick is readable for the GRAZING synced flag. */
     private EatBlockGoal eatBlockGoal;
 
     public DeerEntity(EntityType<? extends DeerEntity> type, Level level) {

@@ -6,7 +6,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * A Maine Coon. Inherits its behaviour from {@link CatEntity} and only changes
- * its attributes and breeding sound pitch.
+ * its attributes and voice pitch.
  */
 public class MaineCoonEntity extends CatEntity {
 

@@ -14,14 +14,14 @@ public class PitbullEntity extends DogEntity {
     }
 
     /**
-     * The largest of the three dog breeds here in every argument: 18, 0.33, 5.
+     * Larger than the poodle and the pug in every argument: 18, 0.33, 5.
      */
     public static AttributeSupplier.Builder createAttributes() {
         return createDogAttributes(18.0, 0.33, 5.0);
     }
 
     /**
-     * The lowest dog voice here. The poodle uses 1.2 and the pug 1.45.
+     * Below the poodle's 1.2 and the pug's 1.45.
      */
     @Override
     protected float breedPitch() {

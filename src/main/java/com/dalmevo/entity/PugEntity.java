@@ -14,14 +14,14 @@ public class PugEntity extends DogEntity {
     }
 
     /**
-     * The smallest dog values here in every argument: 8, 0.24, 1.
+     * Smaller than the pit bull and the poodle in every argument: 8, 0.24, 1.
      */
     public static AttributeSupplier.Builder createAttributes() {
         return createDogAttributes(8.0, 0.24, 1.0);
     }
 
     /**
-     * The highest dog voice here. The poodle uses 1.2 and the pit bull 1.0.
+     * Above the poodle's 1.2 and the pit bull's 1.0.
      */
     @Override
     protected float breedPitch() {

@@ -21,7 +21,7 @@ public class RussianBlueEntity extends CatEntity {
     }
 
     /**
-     * The lowest cat voice here. The Scottish Fold uses 1.15 and the sphynx 1.25.
+     * Below the Scottish Fold's 1.15 and the sphynx's 1.25.
      */
     @Override
     protected float breedPitch() {
